@@ -19,14 +19,14 @@ public class DWORDCollection {
 	}
 
 	public int getInt(int index) throws Exception {
-		if (array == null || array.length <= index + 4)
+		if (array == null || array.length < index + 4)
 			throw new Exception("");
 		DWORD dw = new DWORD(array, index);
 		return dw.toInt();
 	}
 
 	public void setInt(int index, int value) throws Exception {
-		if (array == null || array.length <= index + 4)
+		if (array == null || array.length < index + 4)
 			throw new Exception("");
 		DWORD dw = new DWORD(value);
 		dw.copyToBytes(array, index);
