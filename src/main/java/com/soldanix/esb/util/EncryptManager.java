@@ -5,6 +5,7 @@ import com.soldanix.desede.CMyBaseDes3;
 import com.soldanix.nio.ByteBuffer;
 
 import java.security.NoSuchAlgorithmException;
+import java.security.Security;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -13,9 +14,15 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
 public class EncryptManager {
 
 	private  final static  String INSTANCE="DESede/ECB/PKCS7Padding";
+
+	static {
+		Security.addProvider(new BouncyCastleProvider());
+	}
 
 	public final static String tripleDESEncrypt(String content,String key) {
 		String result = null;
