@@ -62,18 +62,20 @@ public class EncryptManager {
 		
 		String encryptData = centerData;
 		if(indexEnd == -1){
-			encryptData = tripleDESDecrypt(encryptData,key).trim();
-			return headData +encryptData;
+			encryptData = tripleDESDecrypt(encryptData,key);
+			return encryptData == null ? null : headData + encryptData.trim();
 		}else{
 			encryptData = centerData.substring(0, indexEnd).trim();
-			encryptData = tripleDESDecrypt(encryptData,key).trim();
+			encryptData = tripleDESDecrypt(encryptData,key);
 		}
 		
 		
-		String tailData = centerData.substring(indexEnd).trim();
+		String tailData = replaceDecrypt(centerData.substring(indexEnd).trim(),key);
+		if (encryptData == null || tailData == null)
+			return null;
 		sb.append(headData);
-		sb.append(encryptData);
-		sb.append(replaceDecrypt(tailData,key));
+		sb.append(encryptData.trim());
+		sb.append(tailData);
 		System.gc();
 		return sb.toString();
 	}
@@ -90,7 +92,12 @@ public class EncryptManager {
 		cipher.init(Cipher.ENCRYPT_MODE, securekey);
 
 		byte[] b = message.getBytes();
-		String result = new String(cipher.doFinal(b), "UTF-8");
+		byte[] iv = cipher.getIV();
+		byte[] bb = cipher.doFinal(b);
+		//密文前加上随机IV，以A..P字母输出
+		byte[] out = new byte[iv.length + bb.length];
+		ByteBuffer.wrap(out).put(iv, 0, iv.length).put(bb, 0, bb.length);
+		String result = new String(ByteSpliter.splitBuffer(out), "UTF-16BE");
 		return result;
 	}
 

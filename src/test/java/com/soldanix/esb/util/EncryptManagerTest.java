@@ -5,7 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.security.InvalidKeyException;
 import java.util.Arrays;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import org.junit.jupiter.api.Test;
+
+import com.soldanix.desede.ByteSpliter;
 
 public class EncryptManagerTest {
 	private static final String KEY = "esb-key";
@@ -38,11 +44,17 @@ public class EncryptManagerTest {
 		String b = EncryptManager.tripleDESEncrypt("b", KEY);
 		assertEquals("<x>甲[/x]<y>b", EncryptManager.replaceDecrypt("<x>[_Encrypt_]" + a + "[/x]<y>[_Encrypt_] " + b, KEY));
 		assertEquals("<x>plain</x>", EncryptManager.replaceDecrypt("<x>plain</x>", KEY));
+		assertNull(EncryptManager.replaceDecrypt("<x>[_Encrypt_]AB[/x]", KEY));
+		assertNull(EncryptManager.replaceDecrypt("<x>[_Encrypt_]" + a + "[/x]<y>[_Encrypt_]AB", KEY));
 	}
 
 	@Test
 	public void desEncryptNeedsA24ByteKey() throws Exception {
-		assertNotNull(EncryptManager.desEncrypt(TEXT, "0123456789abcdefghijklmn"));
+		String key = "0123456789abcdefghijklmn";
+		byte[] out = ByteSpliter.UnsplitBuffer(EncryptManager.desEncrypt(TEXT, key).getBytes("UTF-16LE"));
+		Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "DESede"), new IvParameterSpec(out, 0, 8));
+		assertEquals(TEXT, new String(cipher.doFinal(out, 8, out.length - 8)));
 		assertThrows(InvalidKeyException.class, () -> EncryptManager.desEncrypt(TEXT, KEY));
 	}
 
