@@ -141,15 +141,14 @@ public class EncryptManager {
 			return null;
 
 		int nLen = key.length;
-		if(nLen>24)
-			nLen=24;
+		if(nLen>CMyBaseDes3.ED3C_USERKEYBYTES)
+			nLen=CMyBaseDes3.ED3C_USERKEYBYTES;
 
-		ByteBuffer buf = ByteBuffer.wrap(m_btKey);
-		buf.put(key,0,nLen);
+		ByteBuffer.wrap(m_btKey).put(key,0,nLen);
 
-		if(nLen<24)
+		if(nLen<CMyBaseDes3.ED3C_USERKEYBYTES)
 		{
-			for(int i=nLen;i<24;i++)
+			for(int i=nLen;i<CMyBaseDes3.ED3C_USERKEYBYTES;i++)
 			{
 				m_btKey[i]=0;
 			}
