@@ -24,10 +24,7 @@ public class DWORD {
     private static boolean isBigEndian() {
         ByteBuffer buf = ByteBuffer.allocateDirect(2);
         buf.putShort((short) 0x1122);
-        byte b0 = buf.get(0);
-        if (b0 == 0x11)
-            return true;
-        return false;
+        return buf.get(0) == 0x11;
     }
 
     public void fromBytes(byte[] buff, int offset) {
@@ -62,8 +59,7 @@ public class DWORD {
             buf.put(_bytes[1]);
             buf.put(_bytes[0]);
             buf.position(0);
-            int v = buf.getInt();
-            return v;
+            return buf.getInt();
         } else {
             ByteBuffer buf = ByteBuffer.wrap(_bytes);
             return buf.getInt();

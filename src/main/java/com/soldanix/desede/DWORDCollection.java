@@ -4,8 +4,7 @@ public class DWORDCollection {
 	byte[] array = null;
 
 	public static DWORDCollection wrap(byte[] buffer) {
-		DWORDCollection collection = new DWORDCollection(buffer);
-		return collection;
+		return new DWORDCollection(buffer);
 	}
 
 	private DWORDCollection(byte[] buffer) {
