@@ -48,15 +48,14 @@ public class EncryptManager {
 
 	public static final String replaceDecrypt(String content, String key) {
 		StringBuffer sb =new StringBuffer();
-		StringBuffer contentbuffer = new StringBuffer(content);
 		
 		final String encryptKey = "[_Encrypt_]";
-		int indexStart = contentbuffer.indexOf(encryptKey);
+		int indexStart = content.indexOf(encryptKey);
 		if (indexStart == -1) {
 			return content;
 		}
-		String headData = contentbuffer.substring(0, indexStart).trim();
-		String centerData = contentbuffer.substring(indexStart).trim();
+		String headData = content.substring(0, indexStart).trim();
+		String centerData = content.substring(indexStart).trim();
 		centerData = centerData.substring(encryptKey.length()).trim();
 		int indexEnd = centerData.indexOf("[");  //寻找加密数据后面的[起始标志
 		
@@ -91,14 +90,12 @@ public class EncryptManager {
 
 		cipher.init(Cipher.ENCRYPT_MODE, securekey);
 
-		byte[] b = message.getBytes();
 		byte[] iv = cipher.getIV();
-		byte[] bb = cipher.doFinal(b);
+		byte[] bb = cipher.doFinal(message.getBytes());
 		//密文前加上随机IV，以A..P字母输出
 		byte[] out = new byte[iv.length + bb.length];
 		ByteBuffer.wrap(out).put(iv, 0, iv.length).put(bb, 0, bb.length);
-		String result = new String(ByteSpliter.splitBuffer(out), "UTF-16BE");
-		return result;
+		return new String(ByteSpliter.splitBuffer(out), "UTF-16BE");
 	}
 
 	/**
