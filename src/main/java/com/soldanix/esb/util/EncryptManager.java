@@ -18,7 +18,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public class EncryptManager {
 
-	private  final static  String INSTANCE="DESede/ECB/PKCS7Padding";
+	private  final static  String TRANSFORMATION="DESede/ECB/PKCS7Padding";
 
 	static {
 		Security.addProvider(new BouncyCastleProvider());
@@ -109,8 +109,8 @@ public class EncryptManager {
 		String result = null;
 
 		try {
-			SecretKey deskey = new SecretKeySpec(SetKey(key.getBytes()), INSTANCE);
-			Cipher c1 = Cipher.getInstance(INSTANCE);
+			SecretKey deskey = new SecretKeySpec(SetKey(key.getBytes()), TRANSFORMATION);
+			Cipher c1 = Cipher.getInstance(TRANSFORMATION);
 			c1.init(Cipher.DECRYPT_MODE, deskey);
 
 			System.out.println("AAAAAAString--->" + message);
